@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK's dislike dialog type: only the callback that this project implements.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdDislike {
+    interface DislikeInteractionCallback {
+        void onShow();
+
+        void onSelected(int position, String value, boolean enforce);
+
+        void onCancel();
+    }
+}
