@@ -22,7 +22,7 @@ public class TTAdStandIn {
             throw new IllegalStateException("show before init");
         }
         Log.i("TTAd", "show type " + type + " ad " + adId + " for app " + appId);
-        dislikeDialog = new d_2(new com.bytedance.sdk.openadsdk.yn.d.d.d.d_2(callback));
+        dislikeDialog = new d_2(new com.bytedance.sdk.openadsdk.yn.d.d.d.DislikeCallbackBridge(callback));
         dislikeDialog.d();
     }
 

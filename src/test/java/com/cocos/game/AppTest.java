@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdStandIn;
-import com.bytedance.sdk.openadsdk.yn.d.d.d.d_2;
+import com.bytedance.sdk.openadsdk.yn.d.d.d.DislikeCallbackBridge;
 import com.common.proxy.Bridge;
 import com.common.proxy.Manager;
 import com.human.fighthero.R;
@@ -109,7 +109,7 @@ public class AppTest {
     @Test
     public void dislikeChoiceReachesTheCallbackWhole() {
         List<Object> selected = new ArrayList<>();
-        new com.bytedance.sdk.openadsdk.yn.d.j.d.d_2(new d_2(new TTAdDislike.DislikeInteractionCallback() {
+        new com.bytedance.sdk.openadsdk.yn.d.j.d.d_2(new DislikeCallbackBridge(new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onShow() {
             }
