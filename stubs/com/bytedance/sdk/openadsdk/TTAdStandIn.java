@@ -6,11 +6,12 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 import android.util.Log;
 
-import com.bytedance.sdk.openadsdk.yn.d.j.d.d_2;
+import com.bytedance.sdk.openadsdk.yn.d.d.d.DislikeCallbackBridge;
+import com.bytedance.sdk.openadsdk.yn.d.j.d.DislikeEventSender;
 
 public class TTAdStandIn {
     // The dislike dialog of the ad shown last.
-    private static d_2 dislikeDialog;
+    private static DislikeEventSender dislikeDialog;
     private String appId;
 
     public void init(String appId) {
@@ -22,15 +23,15 @@ public class TTAdStandIn {
             throw new IllegalStateException("show before init");
         }
         Log.i("TTAd", "show type " + type + " ad " + adId + " for app " + appId);
-        dislikeDialog = new d_2(new com.bytedance.sdk.openadsdk.yn.d.d.d.DislikeCallbackBridge(callback));
-        dislikeDialog.d();
+        dislikeDialog = new DislikeEventSender(new DislikeCallbackBridge(callback));
+        dislikeDialog.onShow();
     }
 
     public static void select(int position, String reason, boolean enforce) {
-        dislikeDialog.d(position, reason, enforce);
+        dislikeDialog.onSelected(position, reason, enforce);
     }
 
     public static void cancel() {
-        dislikeDialog.j();
+        dislikeDialog.onCancel();
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdStandIn;
 import com.bytedance.sdk.openadsdk.yn.d.d.d.DislikeCallbackBridge;
+import com.bytedance.sdk.openadsdk.yn.d.j.d.DislikeEventSender;
 import com.common.proxy.Bridge;
 import com.common.proxy.Manager;
 import com.human.fighthero.R;
@@ -109,7 +110,7 @@ public class AppTest {
     @Test
     public void dislikeChoiceReachesTheCallbackWhole() {
         List<Object> selected = new ArrayList<>();
-        new com.bytedance.sdk.openadsdk.yn.d.j.d.d_2(new DislikeCallbackBridge(new TTAdDislike.DislikeInteractionCallback() {
+        new DislikeEventSender(new DislikeCallbackBridge(new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onShow() {
             }
@@ -122,7 +123,7 @@ public class AppTest {
             @Override
             public void onCancel() {
             }
-        })).d(2, "reason", true);
+        })).onSelected(2, "reason", true);
         assertEquals(List.of(2, "reason", true), selected);
     }
 
