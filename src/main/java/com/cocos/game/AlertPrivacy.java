@@ -47,10 +47,10 @@ public class AlertPrivacy extends FrameLayout {
             setClickableSpan(ssb, matcher, "https://www.gamestudio.example/home/news/66");
         }
 
-        Pattern pattern1 = Pattern.compile("《隐私政策》");
-        Matcher matcher1 = pattern1.matcher(ssb);
-        while (matcher1.find()) {
-            setClickableSpan(ssb, matcher1, "https://www.gamestudio.example/home/news/67");
+        Pattern privacyPattern = Pattern.compile("《隐私政策》");
+        Matcher privacyMatcher = privacyPattern.matcher(ssb);
+        while (privacyMatcher.find()) {
+            setClickableSpan(ssb, privacyMatcher, "https://www.gamestudio.example/home/news/67");
         }
         return ssb;
     }
@@ -83,7 +83,7 @@ public class AlertPrivacy extends FrameLayout {
             }
         };
         ForegroundColorSpan foregroundColorSpan=new ForegroundColorSpan(0xFF4366E5);
-        ssb.setSpan(foregroundColorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);;
+        ssb.setSpan(foregroundColorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // With EXCLUSIVE_INCLUSIVE, text inserted right after a title would also become part of
         // the link.
         ssb.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
